@@ -1,0 +1,147 @@
+package com.TordaVia.ExtremeDifferences;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.TordaVia.ExtremeDifferences.utility.Prefs;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.melvotia.extremedifferences.R;
+
+import java.util.ArrayList;
+
+/**
+ * Stage selection screen for level 10.
+ */
+public class SubLevel10 extends Activity {
+
+    /**
+     * Stage labels shown in the grid, one per cell, in the same order as listFlag.
+     */
+    private ArrayList<String> listCountry;
+    /**
+     * Drawable ids for the grid cells; index i must pair with listCountry index i.
+     */
+    private ArrayList<Integer> listFlag;
+
+    /**
+     * Declared but never assigned or read in this class.
+     */
+    private ArrayList<String> reseno;
+
+    private GridView gridView;
+    private GridAdapterSubLevelMain mAdapter;
+    private TextView bodovi;
+
+    private int mTotalScore = 0;
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+
+        mTotalScore = Prefs.getTotalsPref(getApplicationContext());
+        bodovi.setText(getResources().getString(R.string.score) + " : "
+                + Integer.toString(mTotalScore));
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.test);
+
+        ((TextView) findViewById(R.id.nazivPodnivoa)).setText("Level 10");
+
+        // Must run before the adapter is built, which reads both lists.
+        prepareList();
+
+        LoadAds();
+
+        // Looked up before onRestart can run, which uses this field without a null check.
+        bodovi = (TextView) findViewById(R.id.bodovi);
+        mTotalScore = Prefs.getTotalsPref(getApplicationContext());
+        bodovi.setText(getResources().getString(R.string.score) + " : "
+                + Integer.toString(mTotalScore));
+
+        // ***************************************************************
+        // GridView
+        // ***************************************************************
+        mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+
+        // Grab a reference to the gridview in the layout
+        gridView = (GridView) findViewById(R.id.gridView1);
+        // Set the adapter on our gridview
+        gridView.setAdapter(mAdapter);
+
+        // Stage selection
+        gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+
+                // Reset pref keys
+                Prefs.clearPref(getApplicationContext());
+                // Positions 0 to 9 map to global stages 91 to 100; position 0 gives 91, position 9
+                // gives 100. Set after the clear so it survives the reset.
+                Prefs.setStagePref(getApplicationContext(), (position + 91));
+
+                // Launch PLay Activity
+                final Intent play = new Intent(SubLevel10.this, PlayActivity.class);
+                // Only the stage preference carries the choice; the intent has no extras.
+                startActivity(play);
+                // Finishing removes this screen from the back stack.
+                finish();
+            }
+        });
+
+        // ***************************************************************
+        // GridView End.
+        // ***************************************************************
+
+    }
+
+    private void LoadAds() {
+        // Load ads into Banner Views
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Start loading the ad in the background.
+        adView.loadAd(adRequest);
+    }
+
+    /**
+     * Ten labels and images 91 to 100 in matching order, which the +91 offset in the click handler
+     * relies on.
+     */
+    public void prepareList() {
+        listCountry = new ArrayList<String>();
+        listCountry.add("10.1");
+        listCountry.add("10.2");
+        listCountry.add("10.3");
+        listCountry.add("10.4");
+        listCountry.add("10.5");
+        listCountry.add("10.6");
+        listCountry.add("10.7");
+        listCountry.add("10.8");
+        listCountry.add("10.9");
+        listCountry.add("10.10");
+
+        listFlag = new ArrayList<Integer>();
+        listFlag.add(R.drawable.image91a);
+        listFlag.add(R.drawable.image92a);
+        listFlag.add(R.drawable.image93a);
+        listFlag.add(R.drawable.image94a);
+        listFlag.add(R.drawable.image95a);
+        listFlag.add(R.drawable.image96a);
+        listFlag.add(R.drawable.image97a);
+        listFlag.add(R.drawable.image98a);
+        listFlag.add(R.drawable.image99a);
+        listFlag.add(R.drawable.image100a);
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.TordaVia.ExtremeDifferences;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.TordaVia.ExtremeDifferences.utility.Prefs;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.melvotia.extremedifferences.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid screen for the ten sub-levels of level 6; tapping a cell stores the global stage number and
+ * opens PlayActivity.
+ */
+public class SubLevel6 extends Activity {
+	
+	private GridView gridView;
+	private ArrayList<Integer> listFlag;
+	private ArrayList<String> listCountry;
+	private ArrayList<String> reseno;
+	private int mTotalScore = 0;
+	private TextView bodovi;
+
+	private GridAdapterSubLevelMain mAdapter;
+
+	/**
+	 * Refreshes the score when the user comes back to this screen, since the total may have
+	 * changed while PlayActivity ran.
+	 */
+	@Override
+	public void onRestart() {
+		super.onRestart();
+
+		mTotalScore = Prefs.getTotalsPref(getApplicationContext());
+
+		// setting totalscore from prefs into the textview
+		bodovi.setText(getResources().getString(R.string.score) + " : "
+				+ Integer.toString(mTotalScore));
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.test);
+
+		TextView nivoTitle = (TextView) findViewById(R.id.nazivPodnivoa);
+		nivoTitle.setText("Level 6");
+
+		// Must run before the adapter is built below, which reads listCountry and listFlag.
+		prepareList();
+		LoadAds();
+
+		// Looked up before onRestart can run, so onRestart may use bodovi without a null check.
+		bodovi = (TextView) findViewById(R.id.bodovi);
+
+		mTotalScore = Prefs.getTotalsPref(getApplicationContext());
+
+		// setting totalscore from prefs into the textview
+		bodovi.setText(getResources().getString(R.string.score) + " : "
+				+ Integer.toString(mTotalScore));
+
+		// gridView
+		mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView.setAdapter(mAdapter);
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view,
+					int position, long id) {
+
+				// setting integer value for which level is user selecting for
+				Prefs.clearPref(getApplicationContext());
+				// Stage numbers are global: level 6 owns 51 to 60, so grid position 0 becomes 51
+				// and position 9 becomes 60.
+				Prefs.setStagePref(getApplicationContext(), position + 1 + 50);
+				
+
+				Intent q = new Intent(SubLevel6.this, PlayActivity.class);
+				
+				startActivity(q);
+				// Finishing removes this grid from the back stack, so leaving PlayActivity does
+				// not return here.
+				finish();
+			}
+
+		});
+	}
+
+	private void LoadAds() {
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+	}
+	
+	/**
+	 * Both lists must stay the same length and order, since the adapter pairs label i with image i
+	 * and the tap handler maps position i to stage 51 + i.
+	 */
+	public void prepareList() {
+
+		listCountry = new ArrayList<String>();
+		
+		listCountry.add("6.1");
+		listCountry.add("6.2");
+		listCountry.add("6.3");
+		listCountry.add("6.4");
+		listCountry.add("6.5");
+		listCountry.add("6.6");
+		listCountry.add("6.7");
+		listCountry.add("6.8");
+		listCountry.add("6.9");
+		listCountry.add("6.10");
+
+		listFlag = new ArrayList<Integer>();
+		
+		// Image names follow the global stage numbers 51 to 60, not the sub-level labels.
+		listFlag.add(R.drawable.image51a);
+		listFlag.add(R.drawable.image52a);
+		listFlag.add(R.drawable.image53a);
+		listFlag.add(R.drawable.image54a);
+		listFlag.add(R.drawable.image55a);
+		listFlag.add(R.drawable.image56a);
+		listFlag.add(R.drawable.image57a);
+		listFlag.add(R.drawable.image58a);
+		listFlag.add(R.drawable.image59a);
+		listFlag.add(R.drawable.image60a);
+	}
+
+}
