@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads service: the callbacks an ad reports to.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads service: a request carries nothing and fetches no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	private AdRequest() {
+	}
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
