@@ -55,6 +55,13 @@ final class AppFlow {
 		return follow(home, PlayActivity.class);
 	}
 
+	/** The play screen's pause button, with the play screen paused behind the menu as Android does. */
+	static Activity pause(ActivityController<PlayActivity> play) {
+		AppFlow.click(play.get(), R.id.pauza);
+		play.pause();
+		return AppFlow.follow(play.get(), Pauza.class).get();
+	}
+
 	/** Taps the picture at x,y percent of its size. */
 	static void tap(Activity play, int imageId, int x, int y) {
 		View image = play.findViewById(imageId);

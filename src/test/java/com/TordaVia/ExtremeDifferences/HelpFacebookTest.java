@@ -19,14 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HelpFacebookTest {
 
-	private static Activity pauza() {
-		AppFlow.click(AppFlow.newGame().get(), R.id.pauza);
-		return AppFlow.follow(PlayActivity.fa, Pauza.class).get();
-	}
-
 	@Test
 	public void helpFromButtonAndMenuShowsHowToPlay() {
-		Activity pauza = pauza();
+		Activity pauza = AppFlow.pause(AppFlow.newGame());
 		AppFlow.click(pauza, R.id.btnHelp);
 		Activity fromButton = AppFlow.follow(pauza, Help.class).get();
 		shadowOf(pauza).clickMenuItem(R.id.help);
@@ -41,7 +36,7 @@ public class HelpFacebookTest {
 
 	@Test
 	public void facebookLoadsSharePageForStoreLink() {
-		Activity pauza = pauza();
+		Activity pauza = AppFlow.pause(AppFlow.newGame());
 		shadowOf(pauza).clickMenuItem(R.id.facebook);
 		Activity facebook = AppFlow.follow(pauza, FacebookActivity.class).get();
 		WebView webView = facebook.findViewById(R.id.webView1);

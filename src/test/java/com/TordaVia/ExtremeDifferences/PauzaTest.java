@@ -29,13 +29,6 @@ public class PauzaTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	/** The play screen's pause button, with the play screen paused behind the menu as Android does. */
-	private static Activity pause(ActivityController<PlayActivity> play) {
-		AppFlow.click(play.get(), R.id.pauza);
-		play.pause();
-		return AppFlow.follow(play.get(), Pauza.class).get();
-	}
-
 	@Test
 	public void startBeginsNewGameAndClosesRunningOne() throws Exception {
 		ActivityController<PlayActivity> play = AppFlow.newGame();
@@ -43,7 +36,7 @@ public class PauzaTest {
 		AppFlow.tap(play.get(), R.id.gameimage1, first[0], first[1]);
 		Prefs.setStagePref(context, 7);
 
-		Activity pauza = pause(play);
+		Activity pauza = AppFlow.pause(play);
 		AppFlow.click(pauza, R.id.btnStartpauza);
 		assertTrue(play.get().isFinishing());
 		assertTrue(pauza.isFinishing());
@@ -57,12 +50,12 @@ public class PauzaTest {
 	@Test
 	public void resumeShowsOnceTimeIsUsedAndKeepsTime() {
 		ActivityController<PlayActivity> play = AppFlow.newGame();
-		Activity early = pause(play);
+		Activity early = AppFlow.pause(play);
 		assertEquals(View.INVISIBLE, early.findViewById(R.id.btnResumepauza).getVisibility());
 		play.resume();
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-		Activity pauza = pause(play);
+		Activity pauza = AppFlow.pause(play);
 		assertEquals(View.VISIBLE, pauza.findViewById(R.id.btnResumepauza).getVisibility());
 		assertEquals(40000, Prefs.getResumePref(context));
 
@@ -78,7 +71,7 @@ public class PauzaTest {
 
 	@Test
 	public void pickStageAndHelpButtons() {
-		Activity pauza = pause(AppFlow.newGame());
+		Activity pauza = AppFlow.pause(AppFlow.newGame());
 		Prefs.setResumePref(context, 5000);
 		AppFlow.click(pauza, R.id.btnPickStagepauza);
 		assertEquals(60000, Prefs.getResumePref(context));
@@ -91,7 +84,7 @@ public class PauzaTest {
 
 	@Test
 	public void menuSharesAndExits() {
-		Activity pauza = pause(AppFlow.newGame());
+		Activity pauza = AppFlow.pause(AppFlow.newGame());
 		shadowOf(pauza).clickMenuItem(R.id.share);
 		Intent chooser = shadowOf(pauza).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
