@@ -174,7 +174,7 @@ public class Pauza extends Activity {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							isExitMenuClicked = true;
-							finish();
+							finishAffinity();
 						}
 					});
 

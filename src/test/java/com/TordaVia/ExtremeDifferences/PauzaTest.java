@@ -17,6 +17,7 @@ import com.melvotia.extremedifferences.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -97,5 +98,26 @@ public class PauzaTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(pauza.isFinishing());
+	}
+
+	/** Yes on Exit closes the app's whole task, not only the pause menu over the game. */
+	@Test
+	public void exitYesClosesTheWholeApp() {
+		ExitWatch pauza = Robolectric.buildActivity(ExitWatch.class).setup().get();
+		shadowOf(pauza).clickMenuItem(R.id.exit);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(pauza.closedTask);
+	}
+
+	/** Notes the task's close, which Robolectric shows only as this one screen finishing. */
+	public static class ExitWatch extends Pauza {
+		boolean closedTask;
+
+		@Override
+		public void finishAffinity() {
+			closedTask = true;
+			super.finishAffinity();
+		}
 	}
 }

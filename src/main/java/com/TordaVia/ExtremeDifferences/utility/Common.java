@@ -21,12 +21,12 @@ public class Common {
 	public static Drawable loadImageFromAsset1(Context ctx, String image)
 	{
 		 Drawable img;
-		 // The opened stream is never closed here.
 		 try {
 		        // get input stream
 		        InputStream ims = ctx.getAssets().open(image);
 		        // load image as Drawable
 		        img = Drawable.createFromStream(ims, null);
+		        ims.close();
 				}
 				catch (IOException ex) {
 					// A missing or unreadable asset never propagates IOException; the caller gets
@@ -45,7 +45,8 @@ public class Common {
 		        // get input stream
 		        InputStream ims = ctx.getAssets().open(image);
 		        // load image as Bitmap
-		        bmp = BitmapFactory.decodeStream(ims);}
+		        bmp = BitmapFactory.decodeStream(ims);
+		        ims.close();}
 				catch (IOException ex) {
 					Resources res = ctx.getResources();
 					// decodeResource can still return null if the resource cannot be decoded.
