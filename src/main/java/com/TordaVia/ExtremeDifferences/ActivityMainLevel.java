@@ -23,7 +23,7 @@ public class ActivityMainLevel extends Activity {
 	private GridView gridView;
 	private GridAdapterSubLevelMain mAdapterMain;
 	// privremene liste
-	private ArrayList<String> listCountry;
+	private ArrayList<String> listNames;
 	private ArrayList<Integer> samoPrvi;
 	private ArrayList<Integer> drugi;
 	private ArrayList<Integer> treci;
@@ -160,60 +160,60 @@ public class ActivityMainLevel extends Activity {
 		//! biramo listu slika prema broju bodova
 		
 		if (mTotalScore <= 2499) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, samoPrvi);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, samoPrvi);
 		}
 		
 		if (mTotalScore > 2499) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, drugi);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, drugi);
 		}
 		
 		if (mTotalScore > 5499) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, treci);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, treci);
 		}
 		
 		if (mTotalScore > 8999) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, cetvrti);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, cetvrti);
 		}
 		
 		if (mTotalScore > 12999) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, peti);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, peti);
 		}
 		
 		if (mTotalScore > 17499) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, sesti);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, sesti);
 		}
 		
 		if (mTotalScore > 22499) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, sedmi);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, sedmi);
 		}
 		
 		if (mTotalScore > 27999) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, osmi);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, osmi);
 		}
 		
 		if (mTotalScore > 33999) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, deveti);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, deveti);
 		}
 		
 		if (mTotalScore > 40499) {
-		mAdapterMain = new GridAdapterSubLevelMain(this, listCountry, deseti);
+		mAdapterMain = new GridAdapterSubLevelMain(this, listNames, deseti);
 		}
 		
 	}
 
 	//! Priprema naziva nivoa i lista slika za svaki broj otkljucanih nivoa
 	public void prepareList() {
-		listCountry = new ArrayList<String>();
-		listCountry.add("Level 1");
-		listCountry.add("Level 2");
-		listCountry.add("Level 3");
-		listCountry.add("Level 4");
-		listCountry.add("Level 5");
-		listCountry.add("Level 6");
-		listCountry.add("Level 7");
-		listCountry.add("Level 8");
-		listCountry.add("Level 9");
-		listCountry.add("Level 10");
+		listNames = new ArrayList<String>();
+		listNames.add("Level 1");
+		listNames.add("Level 2");
+		listNames.add("Level 3");
+		listNames.add("Level 4");
+		listNames.add("Level 5");
+		listNames.add("Level 6");
+		listNames.add("Level 7");
+		listNames.add("Level 8");
+		listNames.add("Level 9");
+		listNames.add("Level 10");
 
 		// Only Level 1 is open; the other nine positions show the locked image.
 		samoPrvi = new ArrayList<Integer>();

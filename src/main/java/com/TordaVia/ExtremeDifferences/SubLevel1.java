@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class SubLevel1 extends Activity {
 
     /**
-     * Stage labels shown in the grid, one per cell, in the same order as listFlag.
+     * Stage labels shown in the grid, one per cell, in the same order as listImages.
      */
-    private ArrayList<String> listCountry;
+    private ArrayList<String> listNames;
     /**
-     * Drawable ids for the grid cells; index i must pair with listCountry index i.
+     * Drawable ids for the grid cells; index i must pair with listNames index i.
      */
-    private ArrayList<Integer> listFlag;
+    private ArrayList<Integer> listImages;
 
     /**
      * Declared but never assigned or read in this class.
@@ -74,7 +74,7 @@ public class SubLevel1 extends Activity {
         // ***************************************************************
         // GridView
         // ***************************************************************
-        mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+        mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 
         // Grab a reference to the gridview in the layout
         gridView = (GridView) findViewById(R.id.gridView1);
@@ -123,29 +123,29 @@ public class SubLevel1 extends Activity {
      * cells starting at stage 1.
      */
     public void prepareList() {
-        listCountry = new ArrayList<String>();
-        listCountry.add("1.1");
-        listCountry.add("1.2");
-        listCountry.add("1.3");
-        listCountry.add("1.4");
-        listCountry.add("1.5");
-        listCountry.add("1.6");
-        listCountry.add("1.7");
-        listCountry.add("1.8");
-        listCountry.add("1.9");
-        listCountry.add("1.10");
+        listNames = new ArrayList<String>();
+        listNames.add("1.1");
+        listNames.add("1.2");
+        listNames.add("1.3");
+        listNames.add("1.4");
+        listNames.add("1.5");
+        listNames.add("1.6");
+        listNames.add("1.7");
+        listNames.add("1.8");
+        listNames.add("1.9");
+        listNames.add("1.10");
 
-        listFlag = new ArrayList<Integer>();
-        listFlag.add(R.drawable.image1a);
-        listFlag.add(R.drawable.image2a);
-        listFlag.add(R.drawable.image3a);
-        listFlag.add(R.drawable.image4a);
-        listFlag.add(R.drawable.image5a);
-        listFlag.add(R.drawable.image6a);
-        listFlag.add(R.drawable.image7a);
-        listFlag.add(R.drawable.image8a);
-        listFlag.add(R.drawable.image9a);
-        listFlag.add(R.drawable.image10a);
+        listImages = new ArrayList<Integer>();
+        listImages.add(R.drawable.image1a);
+        listImages.add(R.drawable.image2a);
+        listImages.add(R.drawable.image3a);
+        listImages.add(R.drawable.image4a);
+        listImages.add(R.drawable.image5a);
+        listImages.add(R.drawable.image6a);
+        listImages.add(R.drawable.image7a);
+        listImages.add(R.drawable.image8a);
+        listImages.add(R.drawable.image9a);
+        listImages.add(R.drawable.image10a);
     }
 
 }

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class SubLevel10 extends Activity {
 
     /**
-     * Stage labels shown in the grid, one per cell, in the same order as listFlag.
+     * Stage labels shown in the grid, one per cell, in the same order as listImages.
      */
-    private ArrayList<String> listCountry;
+    private ArrayList<String> listNames;
     /**
-     * Drawable ids for the grid cells; index i must pair with listCountry index i.
+     * Drawable ids for the grid cells; index i must pair with listNames index i.
      */
-    private ArrayList<Integer> listFlag;
+    private ArrayList<Integer> listImages;
 
     /**
      * Declared but never assigned or read in this class.
@@ -71,7 +71,7 @@ public class SubLevel10 extends Activity {
         // ***************************************************************
         // GridView
         // ***************************************************************
-        mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+        mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 
         // Grab a reference to the gridview in the layout
         gridView = (GridView) findViewById(R.id.gridView1);
@@ -119,29 +119,29 @@ public class SubLevel10 extends Activity {
      * relies on.
      */
     public void prepareList() {
-        listCountry = new ArrayList<String>();
-        listCountry.add("10.1");
-        listCountry.add("10.2");
-        listCountry.add("10.3");
-        listCountry.add("10.4");
-        listCountry.add("10.5");
-        listCountry.add("10.6");
-        listCountry.add("10.7");
-        listCountry.add("10.8");
-        listCountry.add("10.9");
-        listCountry.add("10.10");
+        listNames = new ArrayList<String>();
+        listNames.add("10.1");
+        listNames.add("10.2");
+        listNames.add("10.3");
+        listNames.add("10.4");
+        listNames.add("10.5");
+        listNames.add("10.6");
+        listNames.add("10.7");
+        listNames.add("10.8");
+        listNames.add("10.9");
+        listNames.add("10.10");
 
-        listFlag = new ArrayList<Integer>();
-        listFlag.add(R.drawable.image91a);
-        listFlag.add(R.drawable.image92a);
-        listFlag.add(R.drawable.image93a);
-        listFlag.add(R.drawable.image94a);
-        listFlag.add(R.drawable.image95a);
-        listFlag.add(R.drawable.image96a);
-        listFlag.add(R.drawable.image97a);
-        listFlag.add(R.drawable.image98a);
-        listFlag.add(R.drawable.image99a);
-        listFlag.add(R.drawable.image100a);
+        listImages = new ArrayList<Integer>();
+        listImages.add(R.drawable.image91a);
+        listImages.add(R.drawable.image92a);
+        listImages.add(R.drawable.image93a);
+        listImages.add(R.drawable.image94a);
+        listImages.add(R.drawable.image95a);
+        listImages.add(R.drawable.image96a);
+        listImages.add(R.drawable.image97a);
+        listImages.add(R.drawable.image98a);
+        listImages.add(R.drawable.image99a);
+        listImages.add(R.drawable.image100a);
     }
 
 }

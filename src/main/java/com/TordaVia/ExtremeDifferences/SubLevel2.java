@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class SubLevel2 extends Activity {
 
     /**
-     * Stage labels shown in the grid, in the same order as listFlag.
+     * Stage labels shown in the grid, in the same order as listImages.
      */
-    private ArrayList<String> listCountry;
+    private ArrayList<String> listNames;
     /**
-     * Drawable ids for the grid cells; index i must pair with listCountry index i.
+     * Drawable ids for the grid cells; index i must pair with listNames index i.
      */
-    private ArrayList<Integer> listFlag;
+    private ArrayList<Integer> listImages;
 
     /**
      * Declared but never assigned or read in this class.
@@ -71,7 +71,7 @@ public class SubLevel2 extends Activity {
         // ***************************************************************
         // GridView
         // ***************************************************************
-        mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+        mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 
         // Grab a reference to the gridview in the layout
         gridView = (GridView) findViewById(R.id.gridView1);
@@ -118,29 +118,29 @@ public class SubLevel2 extends Activity {
      * relies on.
      */
     public void prepareList() {
-        listCountry = new ArrayList<String>();
-        listCountry.add("2.1");
-        listCountry.add("2.2");
-        listCountry.add("2.3");
-        listCountry.add("2.4");
-        listCountry.add("2.5");
-        listCountry.add("2.6");
-        listCountry.add("2.7");
-        listCountry.add("2.8");
-        listCountry.add("2.9");
-        listCountry.add("2.10");
+        listNames = new ArrayList<String>();
+        listNames.add("2.1");
+        listNames.add("2.2");
+        listNames.add("2.3");
+        listNames.add("2.4");
+        listNames.add("2.5");
+        listNames.add("2.6");
+        listNames.add("2.7");
+        listNames.add("2.8");
+        listNames.add("2.9");
+        listNames.add("2.10");
 
-        listFlag = new ArrayList<Integer>();
-        listFlag.add(R.drawable.image11a);
-        listFlag.add(R.drawable.image12a);
-        listFlag.add(R.drawable.image13a);
-        listFlag.add(R.drawable.image14a);
-        listFlag.add(R.drawable.image15a);
-        listFlag.add(R.drawable.image16a);
-        listFlag.add(R.drawable.image17a);
-        listFlag.add(R.drawable.image18a);
-        listFlag.add(R.drawable.image19a);
-        listFlag.add(R.drawable.image20a);
+        listImages = new ArrayList<Integer>();
+        listImages.add(R.drawable.image11a);
+        listImages.add(R.drawable.image12a);
+        listImages.add(R.drawable.image13a);
+        listImages.add(R.drawable.image14a);
+        listImages.add(R.drawable.image15a);
+        listImages.add(R.drawable.image16a);
+        listImages.add(R.drawable.image17a);
+        listImages.add(R.drawable.image18a);
+        listImages.add(R.drawable.image19a);
+        listImages.add(R.drawable.image20a);
     }
 
 }

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class SubLevel3 extends Activity {
 
     /**
-     * Stage labels shown in the grid, in the same order as listFlag.
+     * Stage labels shown in the grid, in the same order as listImages.
      */
-    private ArrayList<String> listCountry;
+    private ArrayList<String> listNames;
     /**
-     * Drawable ids for the grid cells; index i must pair with listCountry index i.
+     * Drawable ids for the grid cells; index i must pair with listNames index i.
      */
-    private ArrayList<Integer> listFlag;
+    private ArrayList<Integer> listImages;
 
     /**
      * Declared but never assigned or read in this class.
@@ -71,7 +71,7 @@ public class SubLevel3 extends Activity {
         // ***************************************************************
         // GridView
         // ***************************************************************
-        mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+        mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 
         // Grab a reference to the gridview in the layout
         gridView = (GridView) findViewById(R.id.gridView1);
@@ -119,29 +119,29 @@ public class SubLevel3 extends Activity {
      * relies on.
      */
     public void prepareList() {
-        listCountry = new ArrayList<String>();
-        listCountry.add("3.1");
-        listCountry.add("3.2");
-        listCountry.add("3.3");
-        listCountry.add("3.4");
-        listCountry.add("3.5");
-        listCountry.add("3.6");
-        listCountry.add("3.7");
-        listCountry.add("3.8");
-        listCountry.add("3.9");
-        listCountry.add("3.10");
+        listNames = new ArrayList<String>();
+        listNames.add("3.1");
+        listNames.add("3.2");
+        listNames.add("3.3");
+        listNames.add("3.4");
+        listNames.add("3.5");
+        listNames.add("3.6");
+        listNames.add("3.7");
+        listNames.add("3.8");
+        listNames.add("3.9");
+        listNames.add("3.10");
 
-        listFlag = new ArrayList<Integer>();
-        listFlag.add(R.drawable.image21a);
-        listFlag.add(R.drawable.image22a);
-        listFlag.add(R.drawable.image23a);
-        listFlag.add(R.drawable.image24a);
-        listFlag.add(R.drawable.image25a);
-        listFlag.add(R.drawable.image26a);
-        listFlag.add(R.drawable.image27a);
-        listFlag.add(R.drawable.image28a);
-        listFlag.add(R.drawable.image29a);
-        listFlag.add(R.drawable.image30a);
+        listImages = new ArrayList<Integer>();
+        listImages.add(R.drawable.image21a);
+        listImages.add(R.drawable.image22a);
+        listImages.add(R.drawable.image23a);
+        listImages.add(R.drawable.image24a);
+        listImages.add(R.drawable.image25a);
+        listImages.add(R.drawable.image26a);
+        listImages.add(R.drawable.image27a);
+        listImages.add(R.drawable.image28a);
+        listImages.add(R.drawable.image29a);
+        listImages.add(R.drawable.image30a);
     }
 
 }

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class SubLevel4 extends Activity {
 
     /**
-     * Stage labels shown in the grid, in the same order as listFlag.
+     * Stage labels shown in the grid, in the same order as listImages.
      */
-    private ArrayList<String> listCountry;
+    private ArrayList<String> listNames;
     /**
-     * Drawable ids for the grid cells; index i must pair with listCountry index i.
+     * Drawable ids for the grid cells; index i must pair with listNames index i.
      */
-    private ArrayList<Integer> listFlag;
+    private ArrayList<Integer> listImages;
 
     /**
      * Declared but never assigned or read in this class.
@@ -71,7 +71,7 @@ public class SubLevel4 extends Activity {
         // ***************************************************************
         // GridView
         // ***************************************************************
-        mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+        mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 
         // Grab a reference to the gridview in the layout
         gridView = (GridView) findViewById(R.id.gridView1);
@@ -120,29 +120,29 @@ public class SubLevel4 extends Activity {
      * relies on.
      */
     public void prepareList() {
-        listCountry = new ArrayList<String>();
-        listCountry.add("4.1");
-        listCountry.add("4.2");
-        listCountry.add("4.3");
-        listCountry.add("4.4");
-        listCountry.add("4.5");
-        listCountry.add("4.6");
-        listCountry.add("4.7");
-        listCountry.add("4.8");
-        listCountry.add("4.9");
-        listCountry.add("4.10");
+        listNames = new ArrayList<String>();
+        listNames.add("4.1");
+        listNames.add("4.2");
+        listNames.add("4.3");
+        listNames.add("4.4");
+        listNames.add("4.5");
+        listNames.add("4.6");
+        listNames.add("4.7");
+        listNames.add("4.8");
+        listNames.add("4.9");
+        listNames.add("4.10");
 
-        listFlag = new ArrayList<Integer>();
-        listFlag.add(R.drawable.image31a);
-        listFlag.add(R.drawable.image32a);
-        listFlag.add(R.drawable.image33a);
-        listFlag.add(R.drawable.image34a);
-        listFlag.add(R.drawable.image35a);
-        listFlag.add(R.drawable.image36a);
-        listFlag.add(R.drawable.image37a);
-        listFlag.add(R.drawable.image38a);
-        listFlag.add(R.drawable.image39a);
-        listFlag.add(R.drawable.image40a);
+        listImages = new ArrayList<Integer>();
+        listImages.add(R.drawable.image31a);
+        listImages.add(R.drawable.image32a);
+        listImages.add(R.drawable.image33a);
+        listImages.add(R.drawable.image34a);
+        listImages.add(R.drawable.image35a);
+        listImages.add(R.drawable.image36a);
+        listImages.add(R.drawable.image37a);
+        listImages.add(R.drawable.image38a);
+        listImages.add(R.drawable.image39a);
+        listImages.add(R.drawable.image40a);
     }
 
 }

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class SubLevel5 extends Activity {
 
     /**
-     * Stage labels shown in the grid, in the same order as listFlag.
+     * Stage labels shown in the grid, in the same order as listImages.
      */
-    private ArrayList<String> listCountry;
+    private ArrayList<String> listNames;
     /**
-     * Drawable ids for the grid cells; index i must pair with listCountry index i.
+     * Drawable ids for the grid cells; index i must pair with listNames index i.
      */
-    private ArrayList<Integer> listFlag;
+    private ArrayList<Integer> listImages;
 
     /**
      * Declared but never assigned or read in this class.
@@ -71,7 +71,7 @@ public class SubLevel5 extends Activity {
         // ***************************************************************
         // GridView
         // ***************************************************************
-        mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+        mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 
         // Grab a reference to the gridview in the layout
         gridView = (GridView) findViewById(R.id.gridView1);
@@ -118,29 +118,29 @@ public class SubLevel5 extends Activity {
      * relies on.
      */
     public void prepareList() {
-        listCountry = new ArrayList<String>();
-        listCountry.add("5.1");
-        listCountry.add("5.2");
-        listCountry.add("5.3");
-        listCountry.add("5.4");
-        listCountry.add("5.5");
-        listCountry.add("5.6");
-        listCountry.add("5.7");
-        listCountry.add("5.8");
-        listCountry.add("5.9");
-        listCountry.add("5.10");
+        listNames = new ArrayList<String>();
+        listNames.add("5.1");
+        listNames.add("5.2");
+        listNames.add("5.3");
+        listNames.add("5.4");
+        listNames.add("5.5");
+        listNames.add("5.6");
+        listNames.add("5.7");
+        listNames.add("5.8");
+        listNames.add("5.9");
+        listNames.add("5.10");
 
-        listFlag = new ArrayList<Integer>();
-        listFlag.add(R.drawable.image41a);
-        listFlag.add(R.drawable.image42a);
-        listFlag.add(R.drawable.image43a);
-        listFlag.add(R.drawable.image44a);
-        listFlag.add(R.drawable.image45a);
-        listFlag.add(R.drawable.image46a);
-        listFlag.add(R.drawable.image47a);
-        listFlag.add(R.drawable.image48a);
-        listFlag.add(R.drawable.image49a);
-        listFlag.add(R.drawable.image50a);
+        listImages = new ArrayList<Integer>();
+        listImages.add(R.drawable.image41a);
+        listImages.add(R.drawable.image42a);
+        listImages.add(R.drawable.image43a);
+        listImages.add(R.drawable.image44a);
+        listImages.add(R.drawable.image45a);
+        listImages.add(R.drawable.image46a);
+        listImages.add(R.drawable.image47a);
+        listImages.add(R.drawable.image48a);
+        listImages.add(R.drawable.image49a);
+        listImages.add(R.drawable.image50a);
     }
 
 }

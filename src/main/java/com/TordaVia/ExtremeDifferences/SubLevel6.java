@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class SubLevel6 extends Activity {
 	
 	private GridView gridView;
-	private ArrayList<Integer> listFlag;
-	private ArrayList<String> listCountry;
+	private ArrayList<Integer> listImages;
+	private ArrayList<String> listNames;
 	private ArrayList<String> reseno;
 	private int mTotalScore = 0;
 	private TextView bodovi;
@@ -53,7 +53,7 @@ public class SubLevel6 extends Activity {
 		TextView nivoTitle = (TextView) findViewById(R.id.nazivPodnivoa);
 		nivoTitle.setText("Level 6");
 
-		// Must run before the adapter is built below, which reads listCountry and listFlag.
+		// Must run before the adapter is built below, which reads listNames and listImages.
 		prepareList();
 		LoadAds();
 
@@ -67,7 +67,7 @@ public class SubLevel6 extends Activity {
 				+ Integer.toString(mTotalScore));
 
 		// gridView
-		mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+		mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 		gridView = (GridView) findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -105,32 +105,32 @@ public class SubLevel6 extends Activity {
 	 */
 	public void prepareList() {
 
-		listCountry = new ArrayList<String>();
+		listNames = new ArrayList<String>();
 		
-		listCountry.add("6.1");
-		listCountry.add("6.2");
-		listCountry.add("6.3");
-		listCountry.add("6.4");
-		listCountry.add("6.5");
-		listCountry.add("6.6");
-		listCountry.add("6.7");
-		listCountry.add("6.8");
-		listCountry.add("6.9");
-		listCountry.add("6.10");
+		listNames.add("6.1");
+		listNames.add("6.2");
+		listNames.add("6.3");
+		listNames.add("6.4");
+		listNames.add("6.5");
+		listNames.add("6.6");
+		listNames.add("6.7");
+		listNames.add("6.8");
+		listNames.add("6.9");
+		listNames.add("6.10");
 
-		listFlag = new ArrayList<Integer>();
+		listImages = new ArrayList<Integer>();
 		
 		// Image names follow the global stage numbers 51 to 60, not the sub-level labels.
-		listFlag.add(R.drawable.image51a);
-		listFlag.add(R.drawable.image52a);
-		listFlag.add(R.drawable.image53a);
-		listFlag.add(R.drawable.image54a);
-		listFlag.add(R.drawable.image55a);
-		listFlag.add(R.drawable.image56a);
-		listFlag.add(R.drawable.image57a);
-		listFlag.add(R.drawable.image58a);
-		listFlag.add(R.drawable.image59a);
-		listFlag.add(R.drawable.image60a);
+		listImages.add(R.drawable.image51a);
+		listImages.add(R.drawable.image52a);
+		listImages.add(R.drawable.image53a);
+		listImages.add(R.drawable.image54a);
+		listImages.add(R.drawable.image55a);
+		listImages.add(R.drawable.image56a);
+		listImages.add(R.drawable.image57a);
+		listImages.add(R.drawable.image58a);
+		listImages.add(R.drawable.image59a);
+		listImages.add(R.drawable.image60a);
 	}
 
 }

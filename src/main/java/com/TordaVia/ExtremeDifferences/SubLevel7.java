@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class SubLevel7 extends Activity {
 	
 	private GridView gridView;
-	private ArrayList<Integer> listFlag;
-	private ArrayList<String> listCountry;
+	private ArrayList<Integer> listImages;
+	private ArrayList<String> listNames;
 	private ArrayList<String> reseno;
 	private int mTotalScore = 0;
 	private TextView bodovi;
@@ -53,7 +53,7 @@ public class SubLevel7 extends Activity {
 		TextView nivoTitle = (TextView) findViewById(R.id.nazivPodnivoa);
 		nivoTitle.setText("Level 7");
 
-		// Must run before the adapter is built below, which reads listCountry and listFlag.
+		// Must run before the adapter is built below, which reads listNames and listImages.
 		prepareList();
 		LoadAds();
 
@@ -67,7 +67,7 @@ public class SubLevel7 extends Activity {
 				+ Integer.toString(mTotalScore));
 
 		// gridView
-		mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+		mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 		gridView = (GridView) findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -107,32 +107,32 @@ public class SubLevel7 extends Activity {
 	 */
 	public void prepareList() {
 
-		listCountry = new ArrayList<String>();
+		listNames = new ArrayList<String>();
 		
-		listCountry.add("7.1");
-		listCountry.add("7.2");
-		listCountry.add("7.3");
-		listCountry.add("7.4");
-		listCountry.add("7.5");
-		listCountry.add("7.6");
-		listCountry.add("7.7");
-		listCountry.add("7.8");
-		listCountry.add("7.9");
-		listCountry.add("7.10");
+		listNames.add("7.1");
+		listNames.add("7.2");
+		listNames.add("7.3");
+		listNames.add("7.4");
+		listNames.add("7.5");
+		listNames.add("7.6");
+		listNames.add("7.7");
+		listNames.add("7.8");
+		listNames.add("7.9");
+		listNames.add("7.10");
 
-		listFlag = new ArrayList<Integer>();
+		listImages = new ArrayList<Integer>();
 		
 		// Image names follow the global stage numbers 61 to 70, not the sub-level labels.
-		listFlag.add(R.drawable.image61a);
-		listFlag.add(R.drawable.image62a);
-		listFlag.add(R.drawable.image63a);
-		listFlag.add(R.drawable.image64a);
-		listFlag.add(R.drawable.image65a);
-		listFlag.add(R.drawable.image66a);
-		listFlag.add(R.drawable.image67a);
-		listFlag.add(R.drawable.image68a);
-		listFlag.add(R.drawable.image69a);
-		listFlag.add(R.drawable.image70a);
+		listImages.add(R.drawable.image61a);
+		listImages.add(R.drawable.image62a);
+		listImages.add(R.drawable.image63a);
+		listImages.add(R.drawable.image64a);
+		listImages.add(R.drawable.image65a);
+		listImages.add(R.drawable.image66a);
+		listImages.add(R.drawable.image67a);
+		listImages.add(R.drawable.image68a);
+		listImages.add(R.drawable.image69a);
+		listImages.add(R.drawable.image70a);
 	}
 
 }

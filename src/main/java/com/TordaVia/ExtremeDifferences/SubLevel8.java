@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class SubLevel8 extends Activity {
 	
 	private GridView gridView;
-	private ArrayList<Integer> listFlag;
-	private ArrayList<String> listCountry;
+	private ArrayList<Integer> listImages;
+	private ArrayList<String> listNames;
 	private ArrayList<String> reseno;
 	private int mTotalScore = 0;
 	private TextView bodovi;
@@ -53,7 +53,7 @@ public class SubLevel8 extends Activity {
 		TextView nivoTitle = (TextView) findViewById(R.id.nazivPodnivoa);
 		nivoTitle.setText("Level 8");
 
-		// Must run before the adapter is built below, which reads listCountry and listFlag.
+		// Must run before the adapter is built below, which reads listNames and listImages.
 		prepareList();
 		LoadAds();
 
@@ -67,7 +67,7 @@ public class SubLevel8 extends Activity {
 				+ Integer.toString(mTotalScore));
 
 		// gridView
-		mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+		mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 		gridView = (GridView) findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -107,32 +107,32 @@ public class SubLevel8 extends Activity {
 	 */
 	public void prepareList() {
 
-		listCountry = new ArrayList<String>();
+		listNames = new ArrayList<String>();
 		
-		listCountry.add("8.1");
-		listCountry.add("8.2");
-		listCountry.add("8.3");
-		listCountry.add("8.4");
-		listCountry.add("8.5");
-		listCountry.add("8.6");
-		listCountry.add("8.7");
-		listCountry.add("8.8");
-		listCountry.add("8.9");
-		listCountry.add("8.10");
+		listNames.add("8.1");
+		listNames.add("8.2");
+		listNames.add("8.3");
+		listNames.add("8.4");
+		listNames.add("8.5");
+		listNames.add("8.6");
+		listNames.add("8.7");
+		listNames.add("8.8");
+		listNames.add("8.9");
+		listNames.add("8.10");
 
-		listFlag = new ArrayList<Integer>();
+		listImages = new ArrayList<Integer>();
 		
 		// Image names follow the global stage numbers 71 to 80, not the sub-level labels.
-		listFlag.add(R.drawable.image71a);
-		listFlag.add(R.drawable.image72a);
-		listFlag.add(R.drawable.image73a);
-		listFlag.add(R.drawable.image74a);
-		listFlag.add(R.drawable.image75a);
-		listFlag.add(R.drawable.image76a);
-		listFlag.add(R.drawable.image77a);
-		listFlag.add(R.drawable.image78a);
-		listFlag.add(R.drawable.image79a);
-		listFlag.add(R.drawable.image80a);
+		listImages.add(R.drawable.image71a);
+		listImages.add(R.drawable.image72a);
+		listImages.add(R.drawable.image73a);
+		listImages.add(R.drawable.image74a);
+		listImages.add(R.drawable.image75a);
+		listImages.add(R.drawable.image76a);
+		listImages.add(R.drawable.image77a);
+		listImages.add(R.drawable.image78a);
+		listImages.add(R.drawable.image79a);
+		listImages.add(R.drawable.image80a);
 	}
 
 }

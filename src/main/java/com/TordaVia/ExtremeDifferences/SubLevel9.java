@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class SubLevel9 extends Activity {
 	
 	private GridView gridView;
-	private ArrayList<Integer> listFlag;
-	private ArrayList<String> listCountry;
+	private ArrayList<Integer> listImages;
+	private ArrayList<String> listNames;
 	private ArrayList<String> reseno;
 	private int mTotalScore = 0;
 	private TextView bodovi;
@@ -53,7 +53,7 @@ public class SubLevel9 extends Activity {
 		TextView nivoTitle = (TextView) findViewById(R.id.nazivPodnivoa);
 		nivoTitle.setText("Level 9");
 
-		// Must run before the adapter is built below, which reads listCountry and listFlag.
+		// Must run before the adapter is built below, which reads listNames and listImages.
 		prepareList();
 		LoadAds();
 
@@ -67,7 +67,7 @@ public class SubLevel9 extends Activity {
 				+ Integer.toString(mTotalScore));
 
 		// gridView
-		mAdapter = new GridAdapterSubLevelMain(this, listCountry, listFlag);
+		mAdapter = new GridAdapterSubLevelMain(this, listNames, listImages);
 		gridView = (GridView) findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -107,32 +107,32 @@ public class SubLevel9 extends Activity {
 	 */
 	public void prepareList() {
 
-		listCountry = new ArrayList<String>();
+		listNames = new ArrayList<String>();
 		
-		listCountry.add("9.1");
-		listCountry.add("9.2");
-		listCountry.add("9.3");
-		listCountry.add("9.4");
-		listCountry.add("9.5");
-		listCountry.add("9.6");
-		listCountry.add("9.7");
-		listCountry.add("9.8");
-		listCountry.add("9.9");
-		listCountry.add("9.10");
+		listNames.add("9.1");
+		listNames.add("9.2");
+		listNames.add("9.3");
+		listNames.add("9.4");
+		listNames.add("9.5");
+		listNames.add("9.6");
+		listNames.add("9.7");
+		listNames.add("9.8");
+		listNames.add("9.9");
+		listNames.add("9.10");
 
-		listFlag = new ArrayList<Integer>();
+		listImages = new ArrayList<Integer>();
 		
 		// Image names follow the global stage numbers 81 to 90, not the sub-level labels.
-		listFlag.add(R.drawable.image81a);
-		listFlag.add(R.drawable.image82a);
-		listFlag.add(R.drawable.image83a);
-		listFlag.add(R.drawable.image84a);
-		listFlag.add(R.drawable.image85a);
-		listFlag.add(R.drawable.image86a);
-		listFlag.add(R.drawable.image87a);
-		listFlag.add(R.drawable.image88a);
-		listFlag.add(R.drawable.image89a);
-		listFlag.add(R.drawable.image90a);
+		listImages.add(R.drawable.image81a);
+		listImages.add(R.drawable.image82a);
+		listImages.add(R.drawable.image83a);
+		listImages.add(R.drawable.image84a);
+		listImages.add(R.drawable.image85a);
+		listImages.add(R.drawable.image86a);
+		listImages.add(R.drawable.image87a);
+		listImages.add(R.drawable.image88a);
+		listImages.add(R.drawable.image89a);
+		listImages.add(R.drawable.image90a);
 	}
 
 }
