@@ -82,7 +82,7 @@ public class SubLevel5 extends Activity {
         gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Reset pref keys
                 Prefs.clearPref(getApplicationContext());

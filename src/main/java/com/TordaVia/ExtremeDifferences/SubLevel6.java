@@ -82,9 +82,9 @@ public class SubLevel6 extends Activity {
 				Prefs.setStagePref(getApplicationContext(), position + 1 + 50);
 				
 
-				Intent q = new Intent(SubLevel6.this, PlayActivity.class);
+				Intent play = new Intent(SubLevel6.this, PlayActivity.class);
 				
-				startActivity(q);
+				startActivity(play);
 				// Finishing removes this grid from the back stack, so leaving PlayActivity does
 				// not return here.
 				finish();

@@ -82,9 +82,9 @@ public class SubLevel9 extends Activity {
 				Prefs.setStagePref(getApplicationContext(), position + 1 + 80);
 				
 
-				Intent q = new Intent(SubLevel9.this, PlayActivity.class);
+				Intent play = new Intent(SubLevel9.this, PlayActivity.class);
 				
-				startActivity(q);
+				startActivity(play);
 				// Finishing removes this grid from the back stack, so leaving PlayActivity does
 				// not return here.
 				finish();
