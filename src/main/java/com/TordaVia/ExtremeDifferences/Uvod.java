@@ -71,8 +71,8 @@ public class Uvod extends Activity {
 	}
 
 	private void cekboks(){
-		CheckBox chkIos = (CheckBox) findViewById(R.id.checkBox1);
-		chkIos.setOnClickListener(new View.OnClickListener() {
+		CheckBox chkDontShow = (CheckBox) findViewById(R.id.checkBox1);
+		chkDontShow.setOnClickListener(new View.OnClickListener() {
 
 	        @Override
 	        public void onClick(View v) {
