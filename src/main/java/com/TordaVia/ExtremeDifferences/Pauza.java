@@ -164,12 +164,12 @@ public class Pauza extends Activity {
 			// The flag is static, so it is shared by all instances. It is set when the menu item
 			// is chosen and again on Yes.
 			isExitMenuClicked = true;
-			AlertDialog.Builder ad = new AlertDialog.Builder(this);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-			ad.setTitle(title);
-			ad.setMessage(message);
-			ad.setCancelable(true);
-			ad.setPositiveButton(buttonYesString,
+			builder.setTitle(title);
+			builder.setMessage(message);
+			builder.setCancelable(true);
+			builder.setPositiveButton(buttonYesString,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -178,8 +178,8 @@ public class Pauza extends Activity {
 						}
 					});
 
-			ad.setNegativeButton(buttonNoString, null);
-			ad.show();
+			builder.setNegativeButton(buttonNoString, null);
+			builder.show();
 
 			result = true;
 		} else if (item.getItemId() == R.id.help) {
