@@ -18,7 +18,7 @@ public class Common {
 	/**
 	 * Returns a Drawable for the asset path, relative to the assets folder.
 	 */
-	public static Drawable loadImageFromAsset1(Context ctx, String image)
+	public static Drawable loadDrawableFromAsset(Context ctx, String image)
 	{
 		 Drawable img;
 		 try {
